@@ -8,6 +8,7 @@ import com.welmevex.wantedposter.Bounty;
 import com.welmevex.wantedposter.WantedNetwork;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.resources.Identifier;
@@ -465,6 +466,45 @@ public final class ClientHooks {
 
         Gfx.scaled(g, w / 2f + shakeX, h * 0.28f, bigScale * pulse, () ->
                 Gfx.centered(g, mc.font, bigText, 0, 0, (alpha << 24) | (bigColor & 0xFFFFFF)));
+    }
+
+    /** Thin drawing calls over GuiGraphicsExtractor and its pose. */
+    private static final class Gfx {
+        /** Pushes the pose, moves to x,y, scales by s, runs the body and pops. */
+        static void scaled(GuiGraphicsExtractor g, float x, float y, float s, Runnable body) {
+            rotated(g, x, y, 0, s, body);
+        }
+
+        /** As scaled, also rotated by the degrees given. */
+        static void rotated(GuiGraphicsExtractor g, float x, float y, float degrees, float s, Runnable body) {
+            g.pose().pushMatrix();
+            g.pose().translate(x, y).rotate((float) Math.toRadians(degrees)).scale(s);
+            body.run();
+            g.pose().popMatrix();
+        }
+
+        static void fill(GuiGraphicsExtractor g, int x0, int y0, int x1, int y1, int color) {
+            g.fill(x0, y0, x1, y1, color);
+        }
+
+        /** The whole texture, drawn into w x h. */
+        static void blit(GuiGraphicsExtractor g, Identifier tex, int x, int y, int w, int h, int texW, int texH) {
+            blitRegion(g, tex, x, y, w, h, 0, 0, texW, texH, texW, texH);
+        }
+
+        /** The u,v region of uw x vh texels, drawn into w x h. */
+        static void blitRegion(GuiGraphicsExtractor g, Identifier tex, int x, int y, int w, int h,
+                               int u, int v, int uw, int vh, int texW, int texH) {
+            g.blit(tex, x, y, w, h, u, v, uw, vh, texW, texH);
+        }
+
+        static void text(GuiGraphicsExtractor g, Font font, String text, int x, int y, int color, boolean shadow) {
+            g.drawString(font, text, x, y, color, shadow);
+        }
+
+        static void centered(GuiGraphicsExtractor g, Font font, String text, int x, int y, int color) {
+            g.drawCenteredString(font, text, x, y, color);
+        }
     }
 
     private ClientHooks() {}

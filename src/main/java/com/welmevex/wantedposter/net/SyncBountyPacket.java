@@ -6,7 +6,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -18,7 +18,7 @@ public record SyncBountyPacket(int amount, int gain, int event) implements Custo
      * This id must match on both sides for the payload to route.
      */
     public static final Type<SyncBountyPacket> TYPE =
-            new Type<>(ResourceLocation.fromNamespaceAndPath("wantedposter", "sync_bounty"));
+            new Type<>(Identifier.fromNamespaceAndPath("wantedposter", "sync_bounty"));
 
     /**
      * Field order in the composite is the wire order. Changing it breaks compatibility between
