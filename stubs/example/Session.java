@@ -47,7 +47,7 @@ public final class Session {
     private final PrintStream out;
     private final Minecraft client = Minecraft.getInstance();
     public final RegisterKeyMappingsEvent controls = new RegisterKeyMappingsEvent();
-    public final RegisterGuiLayersEvent hud = new RegisterGuiLayersEvent();
+    private final RegisterGuiLayersEvent hud = new RegisterGuiLayersEvent();
     private ServerPlayer player = new ServerPlayer(type("player"));
     private int soundsPrinted;
 
