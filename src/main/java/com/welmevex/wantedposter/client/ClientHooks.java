@@ -341,7 +341,7 @@ public final class ClientHooks {
         int roomLeft = w / 2 - 91 - 12; // space left of the hotbar
         // E.g. roomLeft 60 gives s = 56/80 = 0.7; tiny windows stop at 0.5 and may overlap the
         // hotbar.
-        if (POSTER_W + 8 > roomLeft) s = Math.max(0.5f, (roomLeft - 4) / (float) POSTER_W);
+        if (POSTER_W + 8 > roomLeft) s = Math.max(0.5f, Math.min(1f, (roomLeft - 4) / (float) POSTER_W));
 
         float px = 4;
         float py = h - POSTER_H * s - 4;
