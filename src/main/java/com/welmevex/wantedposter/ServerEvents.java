@@ -41,16 +41,16 @@ public class ServerEvents {
         Bounty.set(killer, after);
 
         // A level is only an event if this kill carried the player over it.
-        int event1 = WantedNetwork.EVENT_GAIN;
+        int syncEvent = WantedNetwork.EVENT_GAIN;
         // Later levels overwrite earlier ones, so one kill crossing two thresholds reports only
         // the higher; LEVELS index i maps to EVENT_LEVEL_1 + i, reaching EVENT_MOST_WANTED at i =
         // 3.
         for (int i = 0; i < Bounty.LEVELS.length; i++) {
             if (before < Bounty.LEVELS[i] && after >= Bounty.LEVELS[i]) {
-                event1 = WantedNetwork.EVENT_LEVEL_1 + i;
+                syncEvent = WantedNetwork.EVENT_LEVEL_1 + i;
             }
         }
-        WantedNetwork.sync(killer, gained, event1);
+        WantedNetwork.sync(killer, gained, syncEvent);
     }
 
     @SubscribeEvent

@@ -296,28 +296,28 @@ public final class ClientHooks {
         }
 
         // The big sting: everything at once at the climax
-        int f = 52;
-        later(f, SoundEvents.NOTE_BLOCK_BASS.value(), 0, 1f);
-        later(f, SoundEvents.NOTE_BLOCK_BASEDRUM.value(), 0, 1f);
-        later(f, SoundEvents.NOTE_BLOCK_BELL.value(), 12, 1f);
-        later(f, SoundEvents.NOTE_BLOCK_CHIME.value(), 12, 1f);
-        later(f, SoundEvents.NOTE_BLOCK_PLING.value(), 7, 1f);
-        later(f, SoundEvents.NOTE_BLOCK_BANJO.value(), 4, 1f);
-        later(f, SoundEvents.NOTE_BLOCK_GUITAR.value(), 0, 1f);
-        later(f, SoundEvents.UI_TOAST_CHALLENGE_COMPLETE, 0, 1f);
+        int climax = 52;
+        later(climax, SoundEvents.NOTE_BLOCK_BASS.value(), 0, 1f);
+        later(climax, SoundEvents.NOTE_BLOCK_BASEDRUM.value(), 0, 1f);
+        later(climax, SoundEvents.NOTE_BLOCK_BELL.value(), 12, 1f);
+        later(climax, SoundEvents.NOTE_BLOCK_CHIME.value(), 12, 1f);
+        later(climax, SoundEvents.NOTE_BLOCK_PLING.value(), 7, 1f);
+        later(climax, SoundEvents.NOTE_BLOCK_BANJO.value(), 4, 1f);
+        later(climax, SoundEvents.NOTE_BLOCK_GUITAR.value(), 0, 1f);
+        later(climax, SoundEvents.UI_TOAST_CHALLENGE_COMPLETE, 0, 1f);
 
         // Extended firework finale — longer than level 3's
-        later(f + 2, SoundEvents.FIREWORK_ROCKET_BLAST, 0, 1f);
-        later(f + 8, SoundEvents.FIREWORK_ROCKET_BLAST, 0, 0.9f);
-        later(f + 14, SoundEvents.FIREWORK_ROCKET_BLAST, 0, 0.8f);
+        later(climax + 2, SoundEvents.FIREWORK_ROCKET_BLAST, 0, 1f);
+        later(climax + 8, SoundEvents.FIREWORK_ROCKET_BLAST, 0, 0.9f);
+        later(climax + 14, SoundEvents.FIREWORK_ROCKET_BLAST, 0, 0.8f);
         for (int i = 0; i < 6; i++) {
-            later(f + 6 + i * 4, SoundEvents.FIREWORK_ROCKET_TWINKLE, 0, 0.9f);
+            later(climax + 6 + i * 4, SoundEvents.FIREWORK_ROCKET_TWINKLE, 0, 0.9f);
         }
 
-        showText("MOST WANTED", 0xFF2020, 5f, true, f, 130);
-        shimmer(f, 110);
-        starsFrom = tick + f;
-        starsUntil = tick + f + 120;
+        showText("MOST WANTED", 0xFF2020, 5f, true, climax, 130);
+        shimmer(climax, 110);
+        starsFrom = tick + climax;
+        starsUntil = tick + climax + 120;
     }
 
     // --- what gets painted -------------------------------------------------
