@@ -408,7 +408,7 @@ public final class ClientHooks {
         if (tick >= shimmerStart && tick < shimmerEnd) {
             float period = 22;
             // The band loops every 22 ticks, so longer shimmers sweep several times.
-            float t = ((tick - shimmerStart) % (int) period) / period;
+            float t = ((tick - shimmerStart) % period) / period;
             // The band sweeps from off the left edge to off the right edge.
             float centre = -40 + t * (POSTER_W + 90);
             for (int y = 0; y < POSTER_H; y += 2) {

@@ -1,7 +1,5 @@
 package com.welmevex.wantedposter.client;
 
-import java.lang.reflect.Constructor;
-
 import net.minecraft.client.KeyMapping;
 import net.minecraft.resources.Identifier;
 import net.neoforged.api.distmarker.Dist;
